@@ -36,8 +36,8 @@ public class WarmupMain extends JavaPlugin {
         ConfigurationUtilities.setWarmUpTime(warmuptime);
         ServerState.setState(ServerState.WARMING_UP);
 
-        // Runs every 20 ticks, starting right away, and lowers the shared seconds-left value that
-        // (secondsleft) shows.
+        // Runs every 20 ticks, starting after one second, and lowers the shared seconds-left value
+        // that (secondsleft) shows.
         final int redusetime = getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 
             @Override
@@ -46,7 +46,7 @@ public class WarmupMain extends JavaPlugin {
                 warmuptime = warmuptimeleft - 1;
                 ConfigurationUtilities.setWarmUpTime(warmuptime);
             }
-        }, 0L, 20L); // 20 ticks = 1 second
+        }, 20L, 20L); // 20 ticks = 1 second
 
         // The delay is fixed here from the full warm-up, e.g. 10 seconds gives 200 ticks. The
         // countdown is stopped before the state becomes READY.

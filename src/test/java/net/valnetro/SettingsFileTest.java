@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import net.valnetro.utilities.ConfigurationUtilities;
 
 import org.bukkit.Server;
+import org.bukkit.event.player.PlayerLoginEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -32,10 +33,14 @@ class SettingsFileTest {
         assertEquals("Steve was kicked: \u00a7cWait 3\n&zs", server.command("login Steve"));
         ticks(20);
         assertEquals("Steve was kicked: \u00a7cWait 2\n&zs", server.command("login Steve"));
-        ticks(1);
+        ticks(20);
         assertEquals("Steve was kicked: \u00a7cWait 1\n&zs", server.command("login Steve"));
-        ticks(39);
+        ticks(20);
         assertEquals("Steve joined", server.command("login Steve"));
+        PlayerLoginEvent banned = new PlayerLoginEvent();
+        banned.setResult(PlayerLoginEvent.Result.KICK_OTHER);
+        server.getPluginManager().callEvent(banned);
+        assertEquals(PlayerLoginEvent.Result.KICK_OTHER, banned.getResult());
     }
 
     @Test

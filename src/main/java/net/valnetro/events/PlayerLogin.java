@@ -20,14 +20,11 @@ public class PlayerLogin implements Listener {
 
     @EventHandler(ignoreCancelled = true)
     public void playerLogin(PlayerLoginEvent e) {
-        // Only WARMING_UP refuses joins. Any other state lets players in, including no state set
-        // yet.
+        // Only WARMING_UP refuses joins. Any other state keeps the server's result, including no
+        // state set yet.
         if (ServerState.isState(ServerState.WARMING_UP) && !ServerState.isState(ServerState.READY)) {
             e.setResult(PlayerLoginEvent.Result.KICK_OTHER); // We are kicking them, wee :D
             e.setKickMessage(ConfigurationUtilities.getKickMessage());
-        } else {
-            // Sets the result to ALLOWED, replacing any result set before this handler.
-            e.allow();
         }
     }
 

@@ -6,8 +6,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -35,12 +33,11 @@ public class Server {
     }
 
     // Creates the main class that plugin.yml names, hands it this server and enables it.
-    public JavaPlugin load(ClassLoader loader) throws Exception {
+    public void load(ClassLoader loader) throws Exception {
         Map<String, String> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(this);
         plugin.onEnable();
-        return plugin;
     }
 
     // Gives what a console command prints: nothing for an unknown one.
@@ -60,9 +57,8 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server server = new Server();
-        List<JavaPlugin> plugins = new ArrayList<>();
         for (File jar : new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"))) {
-            plugins.add(server.load(new URLClassLoader(new URL[] { jar.toURI().toURL() }, Server.class.getClassLoader())));
+            server.load(new URLClassLoader(new URL[] { jar.toURI().toURL() }, Server.class.getClassLoader()));
         }
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
         for (String line = ""; !line.equals("stop"); Thread.sleep(50)) {
@@ -73,6 +69,5 @@ public class Server {
                 System.out.println(output);
             }
         }
-        plugins.forEach(JavaPlugin::onDisable);
     }
 }

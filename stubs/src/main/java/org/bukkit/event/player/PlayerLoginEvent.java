@@ -25,8 +25,4 @@ public class PlayerLoginEvent {
     public void setKickMessage(String kickMessage) {
         this.kickMessage = kickMessage;
     }
-
-    public void allow() {
-        result = Result.ALLOWED;
-    }
 }
