@@ -38,12 +38,11 @@ public class WarmupMain extends JavaPlugin {
 
         // Runs every 20 ticks, starting after one second, and lowers the shared seconds-left value
         // that (secondsleft) shows.
-        final int redusetime = getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+        final int countdownTask = getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 
             @Override
             public void run() {
-                int warmuptimeleft = ConfigurationUtilities.getWarmUpTime();
-                warmuptime = warmuptimeleft - 1;
+                warmuptime = ConfigurationUtilities.getWarmUpTime() - 1;
                 ConfigurationUtilities.setWarmUpTime(warmuptime);
             }
         }, 20L, 20L); // 20 ticks = 1 second
@@ -53,7 +52,7 @@ public class WarmupMain extends JavaPlugin {
         getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
             @Override
             public void run() {
-                getServer().getScheduler().cancelTask(redusetime);
+                getServer().getScheduler().cancelTask(countdownTask);
                 ServerState.setState(ServerState.READY);
                 getServer().getLogger().log(Level.INFO, "Server is now ready to receive players!");
             }
