@@ -20,8 +20,7 @@ public class ConfigurationUtilities {
     private static String kickmessage;
 
     public ConfigurationUtilities() {
-        int timeleft = config_data.getInt("WarmupTime");
-        warmuptimeleft = timeleft;
+        warmuptimeleft = config_data.getInt("WarmupTime");
     }
 
     /**
@@ -57,8 +56,7 @@ public class ConfigurationUtilities {
      * with &b turned into a color code.
      */
     public static String getKickMessage() {
-        String message;
-        message = kickmessage.replace("(secondsleft)", String.valueOf(warmuptimeleft));
+        String message = kickmessage.replace("(secondsleft)", String.valueOf(warmuptimeleft));
         String newline = message.replace("(newline)", "\n");
         return ChatColor.translateAlternateColorCodes('&', newline);
     }
