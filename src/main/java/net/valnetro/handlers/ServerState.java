@@ -24,11 +24,7 @@ public enum ServerState {
     }
 
     public static boolean isState(ServerState state) {
-        if (currentServerState == state) {
-            return true;
-        } else {
-            return false;
-        }
+        return currentServerState == state;
     }
 
     public static ServerState getState() {
